@@ -1,0 +1,75 @@
+package com.google.android.material.theme.overlay;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import c.a.o.d_2;
+
+import d.a.a.b.b_2;
+
+/**
+ * Wraps a context with the materialThemeOverlay from the attributes or style, then applies any
+ * theme set in the attributes on top.
+ */
+public class a {
+  private static final int[] a =
+      new int[] {android.R.attr.theme, b_2.theme};
+  private static final int[] b = new int[] {b_2.materialThemeOverlay};
+
+  private static int a(Context context, AttributeSet attributeSet) {
+    TypedArray themeTypedArray = context.obtainStyledAttributes(attributeSet, a);
+
+    // Indices 0 and 1 follow the order of the attribute array: the framework theme first, then the
+    // app theme.
+    int frameworkTheme = themeTypedArray.getResourceId(0, 0);
+    int appTheme = themeTypedArray.getResourceId(1, 0);
+
+    themeTypedArray.recycle();
+
+    if (frameworkTheme != 0) {
+      // Framework themes always override the one passed locally
+      return frameworkTheme;
+    }
+
+    return appTheme;
+  }
+
+  private static int b(
+      Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+    TypedArray overlayTypedArray =
+        context.obtainStyledAttributes(
+            attributeSet, b, defStyleAttr, defStyleRes);
+
+    int overlayThemeId = overlayTypedArray.getResourceId(0, 0);
+
+    overlayTypedArray.recycle();
+
+    return overlayThemeId;
+  }
+
+  public static Context wrap(
+      Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+    int overlayThemeId = b(context, attributeSet, defStyleAttr, defStyleRes);
+    // Skips wrapping a context that already carries this overlay, so wrappers do not stack.
+    boolean isAlreadyWrapped =
+        context instanceof d_2
+            && ((d_2) context).c() == overlayThemeId;
+
+    if (overlayThemeId != 0 && !isAlreadyWrapped) {
+      d_2 contextThemeWrapper = new d_2(context, overlayThemeId);
+
+      int dynamicThemeId = a(context, attributeSet);
+
+      if (dynamicThemeId != 0) {
+        // Applied with force so the theme from the attributes overrides the overlay's values.
+        contextThemeWrapper.getTheme().applyStyle(dynamicThemeId, true);
+      }
+
+      return contextThemeWrapper;
+    }
+
+    // With no overlay, or when already wrapped, the context is returned as it came in.
+    return context;
+  }
+}
