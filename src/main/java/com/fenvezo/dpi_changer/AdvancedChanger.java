@@ -18,11 +18,11 @@ public final class AdvancedChanger extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_advanced_changer);
-        this.setSupportActionBar((Toolbar)this.findViewCached(ResourceIds.toolbar));
-        SeekBar seekBar = (SeekBar)this.findViewCached(ResourceIds.seekBar100);
+        this.setSupportActionBar((Toolbar)this.findViewCached(R.id.toolbar));
+        SeekBar seekBar = (SeekBar)this.findViewCached(R.id.seekBar100);
         // The linear seek bar here has 11 positions, 0 to 10.
         seekBar.setMax(10);
-        FloatingActionButton fab = (FloatingActionButton)this.findViewCached(ResourceIds.fab);
+        FloatingActionButton fab = (FloatingActionButton)this.findViewCached(R.id.fab);
         SnackbarClickListener listener = SnackbarClickListener.instance;
         fab.setOnClickListener(listener);
     }

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.devadvance.circularseekbar.CircularSeekBar
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import e.a.a.c.q
+import e.a.a.c_2.q
 
 class CompatibilityMode : AppCompatActivity() {
     private var displayMetrics: DisplayMetrics? = null

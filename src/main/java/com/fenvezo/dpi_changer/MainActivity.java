@@ -87,7 +87,7 @@ public final class MainActivity extends AppCompatActivity {
 
         // For example, step 12 applies density 220.
         this.setDisplayDensity(dpiStep * 10 + 100);
-        CircularSeekBar circular = (CircularSeekBar)this.findViewCached(ResourceIds.circularSeekBar);
+        CircularSeekBar circular = (CircularSeekBar)this.findViewCached(R.id.circularSeekBar);
         circular.setProgress(dpiStep);
         return true;
     }
@@ -95,10 +95,10 @@ public final class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        setSupportActionBar((Toolbar)this.findViewCached(ResourceIds.toolbar));
+        setSupportActionBar((Toolbar)this.findViewCached(R.id.toolbar));
         // Holds the rate-dialog flags read in onKeyDown.
         this.rateNowPrefs = this.getSharedPreferences("rate_now", MODE_PRIVATE);
-        ((Button)this.findViewCached(ResourceIds.btnAdvance)).setOnClickListener(new View.OnClickListener() {
+        ((Button)this.findViewCached(R.id.btnAdvance)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 MainActivity.this.startActivity(new Intent(MainActivity.this, CompatibilityMode.class));
             }
@@ -118,14 +118,14 @@ public final class MainActivity extends AppCompatActivity {
         }
 
         editor.apply();
-        CircularSeekBar circularSeekBar = (CircularSeekBar)this.findViewCached(ResourceIds.circularSeekBar);
+        CircularSeekBar circularSeekBar = (CircularSeekBar)this.findViewCached(R.id.circularSeekBar);
         circularSeekBar.setMax(30);
-        circularSeekBar = (CircularSeekBar)this.findViewCached(ResourceIds.circularSeekBar);
+        circularSeekBar = (CircularSeekBar)this.findViewCached(R.id.circularSeekBar);
         // Converts the current density to a step; 320 gives step 22.
         circularSeekBar.setProgress((metrics.densityDpi - 100) / 10);
-        circularSeekBar = (CircularSeekBar)this.findViewCached(ResourceIds.circularSeekBar);
+        circularSeekBar = (CircularSeekBar)this.findViewCached(R.id.circularSeekBar);
         this.dpiStep =  circularSeekBar.getProgress();
-        ((CircularSeekBar)this.findViewCached(ResourceIds.circularSeekBar)).setOnSeekBarChangeListener(new CircularSeekBar.a() {
+        ((CircularSeekBar)this.findViewCached(R.id.circularSeekBar)).setOnSeekBarChangeListener(new CircularSeekBar.a() {
             public void c(CircularSeekBar seekBar) {
             }
 
@@ -137,7 +137,7 @@ public final class MainActivity extends AppCompatActivity {
                 MainActivity.applyDisplayDensity(MainActivity.this, progress * 10 + 100);
             }
         });
-        FloatingActionButton fab = (FloatingActionButton)this.findViewCached(ResourceIds.fab);
+        FloatingActionButton fab = (FloatingActionButton)this.findViewCached(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 // Shows the density captured in metrics when this screen was created.
@@ -146,7 +146,7 @@ public final class MainActivity extends AppCompatActivity {
                 snackbar.show();
             }
         });
-        fab = (FloatingActionButton)this.findViewCached(ResourceIds.fab_restore);
+        fab = (FloatingActionButton)this.findViewCached(R.id.fab_restore);
         fab.setOnClickListener(new RestoreDpiClickListener(this, metrics));
     }
 

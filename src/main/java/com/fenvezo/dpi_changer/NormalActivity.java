@@ -46,13 +46,13 @@ public final class NormalActivity extends BaseActivity {
         // Both start from the same stored value, so Apply stays disabled until the slider moves.
         selectedDpi = DpiPreferences.INSTANCE.getCurrentDpi();
         appliedDpi = DpiPreferences.INSTANCE.getCurrentDpi();
-        ((MaterialButton) findViewCached(ResourceIds.btnApply)).setOnClickListener(new View.OnClickListener() {
+        ((MaterialButton) findViewCached(R.id.btnApply)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 applyDpi();
             }
         });
-        ((MaterialButton) findViewCached(ResourceIds.btnReset)).setOnClickListener(new View.OnClickListener() {
+        ((MaterialButton) findViewCached(R.id.btnReset)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 resetDpi();
@@ -76,13 +76,13 @@ public final class NormalActivity extends BaseActivity {
         // Runs after the interstitial is dismissed. By then allowBack is already true, so this
         // back press finishes the screen normally.
         activity.setOnDismissAction(new BackPressAction());
-        ((FrameLayout) findViewCached(ResourceIds.btnVehicle)).setOnClickListener(new View.OnClickListener() {
+        ((FrameLayout) findViewCached(R.id.btnVehicle)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://links.example/dpi_in"));
                 startActivity(intent);
             }
         });
-        ((FrameLayout) findViewCached(ResourceIds.btnYoutube)).setOnClickListener(new View.OnClickListener() {
+        ((FrameLayout) findViewCached(R.id.btnYoutube)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://links.example/redmi_yt_in"));
                 startActivity(intent);
@@ -91,10 +91,10 @@ public final class NormalActivity extends BaseActivity {
 
         long everySlotDpi = (long) ((DpiPreferences.INSTANCE.getDpi() - DpiPreferences.INSTANCE.getCurrentDpi()) / 10);
 
-        SeekBar seekBar = (SeekBar) findViewCached(ResourceIds.seekBar);
+        SeekBar seekBar = (SeekBar) findViewCached(R.id.seekBar);
         // The slider opens at the slot DpiTimeline gives for the last applied DPI.
         seekBar.setProgress(DpiTimeline.INSTANCE.getSlotIndex(DpiPreferences.INSTANCE.getCurrentDpi()));
-        ((SeekBar) findViewCached(ResourceIds.seekBar)).setOnSeekBarChangeListener((SeekBar.OnSeekBarChangeListener) (new SeekBar.OnSeekBarChangeListener() {
+        ((SeekBar) findViewCached(R.id.seekBar)).setOnSeekBarChangeListener((SeekBar.OnSeekBarChangeListener) (new SeekBar.OnSeekBarChangeListener() {
             // Fires for user drags and also for setProgress calls from the volume keys and reset.
             // It only changes the selection; nothing is applied here.
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -113,23 +113,23 @@ public final class NormalActivity extends BaseActivity {
     }
 
     private void updateViews() {
-        TextView label = (TextView) findViewCached(ResourceIds.txtDefault);
+        TextView label = (TextView) findViewCached(R.id.txtDefault);
         label.setText((CharSequence) (DpiPreferences.INSTANCE.getDpi() + " DPI"));
-        label = (TextView) findViewCached(ResourceIds.txtCurrent);
+        label = (TextView) findViewCached(R.id.txtCurrent);
         label.setText((CharSequence) (selectedDpi + " DPI"));
-        MaterialButton materialButton = (MaterialButton) findViewCached(ResourceIds.btnApply);
+        MaterialButton materialButton = (MaterialButton) findViewCached(R.id.btnApply);
         materialButton.setEnabled(this.selectedDpi != this.appliedDpi);
-        materialButton = (MaterialButton) findViewCached(ResourceIds.btnReset);
+        materialButton = (MaterialButton) findViewCached(R.id.btnReset);
         materialButton.setEnabled(this.appliedDpi != DpiPreferences.INSTANCE.getDpi());
         long dpi = this.selectedDpi;
         if (dpi == DpiPreferences.INSTANCE.getDpi()) {
-            TextView status = (TextView) this.findViewCached(ResourceIds.status);
+            TextView status = (TextView) this.findViewCached(R.id.status);
             status.setText((CharSequence) "Default");
-            ((TextView) this.findViewCached(ResourceIds.status)).setBackgroundResource(R.drawable.bg_success);
+            ((TextView) this.findViewCached(R.id.status)).setBackgroundResource(R.drawable.bg_success);
         } else {
-            TextView status = (TextView) this.findViewCached(ResourceIds.status);
+            TextView status = (TextView) this.findViewCached(R.id.status);
             status.setText((CharSequence) "Custom");
-            ((TextView) this.findViewCached(ResourceIds.status)).setBackgroundResource(R.drawable.bg_warning);
+            ((TextView) this.findViewCached(R.id.status)).setBackgroundResource(R.drawable.bg_warning);
         }
     }
 
@@ -163,7 +163,7 @@ public final class NormalActivity extends BaseActivity {
         String command = sdkInt >= Build.VERSION_CODES.JELLY_BEAN_MR2 ? "wm density reset" : "am display-density reset";
         p shell = o.f;
         shell.b(command);
-        SeekBar seekBar = (SeekBar) this.findViewCached(ResourceIds.seekBar);
+        SeekBar seekBar = (SeekBar) this.findViewCached(R.id.seekBar);
         // Moving to slot 11 runs the slider listener, which selects the stored default until the
         // delayed read below replaces it.
         seekBar.setProgress(11);
@@ -205,14 +205,14 @@ public final class NormalActivity extends BaseActivity {
                     return true;
                 }
 
-                SeekBar upSeekBar = (SeekBar) this.findViewCached(ResourceIds.seekBar);
+                SeekBar upSeekBar = (SeekBar) this.findViewCached(R.id.seekBar);
                 // Slot 21 is the top; further presses are consumed without moving the slider.
                 if (upSeekBar.getProgress() >= 21) {
                     this.updateViews();
                     return true;
                 }
 
-                upSeekBar = (SeekBar) this.findViewCached(ResourceIds.seekBar);
+                upSeekBar = (SeekBar) this.findViewCached(R.id.seekBar);
                 upSeekBar.setProgress(upSeekBar.getProgress() + 1);
                 break;
             case 25:
@@ -222,20 +222,20 @@ public final class NormalActivity extends BaseActivity {
                     return true;
                 }
 
-                SeekBar downSeekBar = (SeekBar) this.findViewCached(ResourceIds.seekBar);
+                SeekBar downSeekBar = (SeekBar) this.findViewCached(R.id.seekBar);
                 // Slot 0 is the bottom; further presses are consumed without moving the slider.
                 if (downSeekBar.getProgress() <= 0) {
                     this.updateViews();
                     return true;
                 }
 
-                downSeekBar = (SeekBar) this.findViewCached(ResourceIds.seekBar);
+                downSeekBar = (SeekBar) this.findViewCached(R.id.seekBar);
                 downSeekBar.setProgress(downSeekBar.getProgress() - 1);
         }
 
         // Read after the step so selectedDpi follows the new slot.
         DpiTimeline timeline = DpiTimeline.INSTANCE;
-        SeekBar seekBar = (SeekBar) this.findViewCached(ResourceIds.seekBar);
+        SeekBar seekBar = (SeekBar) this.findViewCached(R.id.seekBar);
         this.selectedDpi = timeline.getSlotTime(seekBar.getProgress());
         this.updateViews();
         return true;
@@ -260,12 +260,12 @@ public final class NormalActivity extends BaseActivity {
         this.updateViews();
         FrameLayout overlay;
         if (q.a()) {
-            overlay = (FrameLayout) this.findViewCached(ResourceIds.overlay);
+            overlay = (FrameLayout) this.findViewCached(R.id.overlay);
             // 8 is View.GONE and 0 is View.VISIBLE, so the overlay shows whenever q.a() returns
             // false.
             overlay.setVisibility(8);
         } else {
-            overlay = (FrameLayout) this.findViewCached(ResourceIds.overlay);
+            overlay = (FrameLayout) this.findViewCached(R.id.overlay);
             overlay.setVisibility(0);
         }
 

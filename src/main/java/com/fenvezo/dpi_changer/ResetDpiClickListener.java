@@ -17,7 +17,7 @@ final class ResetDpiClickListener implements DialogInterface.OnClickListener {
       else
          e.a.a.c_2.o.f.b("am display-density reset");
       int densityDpi =  this.restoreListener.metrics.densityDpi;
-      CircularSeekBar seekBar = (CircularSeekBar)this.restoreListener.activity.findViewCached(ResourceIds.circularSeekBar);
+      CircularSeekBar seekBar = (CircularSeekBar)this.restoreListener.activity.findViewCached(R.id.circularSeekBar);
       // For example, 320 gives step 22.
       seekBar.setProgress((densityDpi - 100) / 10);
    }

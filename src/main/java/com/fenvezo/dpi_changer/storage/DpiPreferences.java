@@ -21,7 +21,7 @@ public final class DpiPreferences {
     private final SharedPreferences getPreferences() {
         // Looked up on every call rather than cached, so App's instance must be set before any
         // getter or setter runs.
-        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(App.Companion.getInstance());
+        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(App.companion.getInstance());
         // Throws at once if the lookup returned null, so callers never receive a null.
         Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "PreferenceManager.getDef\u2026Preferences(App.instance)");
         return defaultSharedPreferences;

@@ -1,0 +1,11 @@
+// Stand-in for appcompat's Toolbar: the framework Toolbar under appcompat's name, for layouts.
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class Toolbar extends android.widget.Toolbar {
+    public Toolbar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
