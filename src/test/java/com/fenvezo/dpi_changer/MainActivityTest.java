@@ -16,7 +16,6 @@ import android.view.KeyEvent;
 import com.devadvance.circularseekbar.CircularSeekBar;
 
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
