@@ -8,6 +8,7 @@ import android.os.Looper;
 
 public final class AudienceNetworkAds {
     private static final long LOAD_MILLIS = 1000;
+    private static final Handler HANDLER = new Handler(Looper.getMainLooper());
     private static String loadError;
 
     private AudienceNetworkAds() {
@@ -23,13 +24,17 @@ public final class AudienceNetworkAds {
 
     static void answerLater(final Ad ad, final AdListener listener, final Runnable onLoaded) {
         final String error = loadError;
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+        HANDLER.postDelayed(() -> {
             if (error != null) {
                 listener.onError(ad, new AdError(error));
             } else {
                 onLoaded.run();
                 listener.onAdLoaded(ad);
             }
-        }, LOAD_MILLIS);
+        }, ad, LOAD_MILLIS);
+    }
+
+    static void cancel(Ad ad) {
+        HANDLER.removeCallbacksAndMessages(ad);
     }
 }

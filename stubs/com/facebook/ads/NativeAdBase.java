@@ -17,6 +17,11 @@ public abstract class NativeAdBase implements Ad {
         AudienceNetworkAds.answerLater(this, config.listener, () -> { });
     }
 
+    /** Drops a load still pending, so its listener is no longer called. */
+    public void destroy() {
+        AudienceNetworkAds.cancel(this);
+    }
+
     public static final class NativeLoadAdConfig {
         private final NativeAdListener listener;
 

@@ -65,6 +65,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     private InterstitialAd interstitialAd;
+    private NativeAd nativeAd;
 
     private final InterstitialAdListener interstitialListener = new InterstitialAdListener() {
         public void onInterstitialDisplayed(Ad ad) {
@@ -109,8 +110,11 @@ public class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         InterstitialAd ad = this.interstitialAd;
         if (ad != null) {
-            // Destroyed before super.onDestroy so the ad is released along with the activity.
+            // Destroyed before super.onDestroy so the ads are released along with the activity.
             ad.destroy();
+        }
+        if (this.nativeAd != null) {
+            this.nativeAd.destroy();
         }
 
         super.onDestroy();
@@ -129,8 +133,8 @@ public class BaseActivity extends AppCompatActivity {
 
     private final void showInterstitialOrWait() {
         // A stored time below 1 means none was saved. Otherwise it is read as epoch milliseconds,
-        // and the ad is due only once DpiTimeline reports it expired. Before that, onDismissAction
-        // runs directly.
+        // and the ad is due only once DpiTimeline reports it expired. Before that, back is allowed
+        // and onDismissAction runs directly.
         if (DpiPreferences.INSTANCE.getAdDisplayTime() < 1L || DpiTimeline.INSTANCE.isExpired(new Date((long) DpiPreferences.INSTANCE.getAdDisplayTime()))) {
             InterstitialAd ad = this.interstitialAd;
             // interstitialAd is assigned in onCreate, so it is non-null here.
@@ -149,6 +153,7 @@ public class BaseActivity extends AppCompatActivity {
                 Toast.makeText((Context) this, (CharSequence) "Please wait while ad is being loaded, If you are using any adblocker or patched host file then disable it.", 0).show();
             }
         } else {
+            this.allowBack = true;
             Function0<Unit> action = this.onDismissAction;
             if (action != null) {
                 action.invoke();
@@ -160,6 +165,7 @@ public class BaseActivity extends AppCompatActivity {
     private final void loadNativeAd() {
         // Final so the listener can render this same instance once it loads.
         final NativeAd nativeAd = new NativeAd((Context) this, "YOUR_NATIVE_PLACEMENT_ID");
+        this.nativeAd = nativeAd;
         NativeAdListener listener = (NativeAdListener) (new NativeAdListener() {
             public void onMediaDownloaded(Ad ad) {
                 String message = "onMediaDownloaded: " + ad;

@@ -14,7 +14,7 @@ import e.a.a.c_2.q
 
 class CompatibilityMode : AppCompatActivity() {
     private var displayMetrics: DisplayMetrics? = null
-    private var progress: Int = 0
+    private var progress: Int = 9
     private var initialDensity: Int = 0
     private lateinit var seekBar:CircularSeekBar
 
@@ -36,8 +36,8 @@ class CompatibilityMode : AppCompatActivity() {
 
     /**
      * Returning true for both volume keys, on every action, keeps the system volume from changing.
-     * Up acts on key release and down on key press, so each press moves one step. The step range
-     * is 0..30, giving 100..400 dpi.
+     * Up acts on key release and down on key press, so each press moves the dial one step of its
+     * 0..17 range, 10 dpi each around the starting density.
      */
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
 
@@ -46,9 +46,9 @@ class CompatibilityMode : AppCompatActivity() {
         when (keyCode) {
             KeyEvent.KEYCODE_VOLUME_UP -> {
                 if (action == KeyEvent.ACTION_UP) {
-                    if (progress < 30) {
+                    if (progress < 17) {
                         progress++
-                        applyDensity(100 + progress * 10)
+                        applyDensity(initialDensity + (progress - 9) * 10)
                         seekBar.progress = progress
                     }
                 }
@@ -58,7 +58,7 @@ class CompatibilityMode : AppCompatActivity() {
                 if (action == KeyEvent.ACTION_DOWN) {
                     if (progress > 0) {
                         progress--
-                        applyDensity(100 + progress * 10)
+                        applyDensity(initialDensity + (progress - 9) * 10)
                         seekBar.progress = progress
                     }
                 }
@@ -96,6 +96,7 @@ class CompatibilityMode : AppCompatActivity() {
             ) {
 
                 // Progress 9 is the starting density; each step is 10 dpi
+                progress = i
                 density = initialDensity + ((i - 9) * 10)
                 applyDensity(density)
 

@@ -27,6 +27,7 @@ class Help : AppCompatActivity() {
         while (scan.hasNext()) {
             aa.add(scan.nextLine())
         }
+        scan.close()
 
         val lv = findViewById<ListView>(R.id.listHelp)
         lv.adapter = aa

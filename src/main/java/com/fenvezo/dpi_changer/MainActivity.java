@@ -41,7 +41,7 @@ public final class MainActivity extends AppCompatActivity {
             if (density > 1)
                 try {
                     double SDK_INT = Build.VERSION.SDK_INT;
-                    if (SDK_INT >= 4.3)
+                    if (SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2)
                         e.a.a.c_2.o.f.b("wm density " + density);
                     else
                         e.a.a.c_2.o.f.b("am display-density " + density);

@@ -162,7 +162,12 @@ public final class NormalActivity extends BaseActivity {
         int sdkInt = Build.VERSION.SDK_INT;
         String command = sdkInt >= Build.VERSION_CODES.JELLY_BEAN_MR2 ? "wm density reset" : "am display-density reset";
         p shell = o.f;
-        shell.b(command);
+        try {
+            shell.b(command);
+        } catch (Exception e) {
+            Toast.makeText((Context) this, (CharSequence) e.getMessage(), 0).show();
+            return;
+        }
         SeekBar seekBar = (SeekBar) this.findViewCached(R.id.seekBar);
         // Moving to slot 11 runs the slider listener, which selects the stored default until the
         // delayed read below replaces it.

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Build;
 import android.os.Looper;
 import android.view.KeyEvent;
 
@@ -22,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -83,6 +86,36 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("wm density 320", "wm density reset", "wm density 160"), commands());
         assertEquals(6, dial.getProgress());
+    }
+
+    @Test
+    public void olderAndroidSetsAndResetsWithTheAmCommand() {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.JELLY_BEAN_MR1);
+        try {
+            dial.setProgress(22);
+            activity.findViewById(R.id.fab_restore).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertEquals(Arrays.asList("am display-density 320", "am display-density reset", "am display-density 160"), commands());
+    }
+
+    @Test
+    public void resetWithoutRootShowsTheErrorAndKeepsTheDial() {
+        dial.setProgress(22);
+        e.a.a.c_2.q.setRootGranted(false);
+        try {
+            activity.findViewById(R.id.fab_restore).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            e.a.a.c_2.q.setRootGranted(true);
+        }
+        assertEquals("Root access denied", ShadowToast.getTextOfLatestToast());
+        assertEquals(22, dial.getProgress());
     }
 
     @Test

@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.preference.PreferenceManager;
+
 import com.facebook.ads.AudienceNetworkAds;
 import com.fenvezo.dpi_changer.storage.DpiPreferences;
 
@@ -100,6 +102,18 @@ public class NormalActivityTest {
     }
 
     @Test
+    public void resetWithoutRootShowsTheErrorAndKeepsTheDpi() {
+        slider().setProgress(14);
+        activity.findViewById(R.id.btnApply).performClick();
+        e.a.a.c_2.q.setRootGranted(false);
+        activity.findViewById(R.id.btnReset).performClick();
+        assertEquals("Root access denied", ShadowToast.getTextOfLatestToast());
+        Host.idleFor(2000);
+        assertEquals(190, DpiPreferences.INSTANCE.getCurrentDpi());
+        assertEquals(160, DpiPreferences.INSTANCE.getDpi());
+    }
+
+    @Test
     public void volumeKeysSelectWithoutApplying() {
         assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         assertEquals(11, slider().getProgress());
@@ -148,6 +162,13 @@ public class NormalActivityTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Please wait"));
         assertFalse(activity.isFinishing());
         Host.idleFor(1000);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backBeforeTheAdIsDueLeavesAtOnce() {
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putLong("adDisplayTime", System.currentTimeMillis()).commit();
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }

@@ -37,14 +37,20 @@ public class OtherScreensTest {
     }
 
     @Test
-    public void compatibilityVolumeKeysStepTheirOwnCounter() {
+    public void compatibilityVolumeKeysStepTheDial() {
         CompatibilityMode activity = Robolectric.buildActivity(CompatibilityMode.class).setup().get();
-        assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN)));
+        CircularSeekBar dial = activity.findViewById(R.id.circularSeekBarCom);
         assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         assertTrue(commands().isEmpty());
         assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP)));
-        assertEquals("wm density 110", commands().get(0));
-        assertEquals(1, ((CircularSeekBar) activity.findViewById(R.id.circularSeekBarCom)).getProgress());
+        assertEquals(Arrays.asList("wm density 170", "wm density 170"), commands());
+        assertEquals(10, dial.getProgress());
+        dial.setProgress(17);
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
+        assertEquals(17, dial.getProgress());
+        assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN)));
+        assertEquals("wm density 230", Host.last(commands()));
+        assertEquals(16, dial.getProgress());
     }
 
     @Test
