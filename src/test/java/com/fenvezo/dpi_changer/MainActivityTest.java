@@ -40,6 +40,12 @@ public class MainActivityTest {
         key(code, KeyEvent.ACTION_UP);
     }
 
+    private void confirmReset() {
+        activity.findViewById(R.id.fab_restore).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void dialAppliesStepTimesTenPlusHundred() {
         assertEquals(30, dial.getMax());
@@ -81,9 +87,7 @@ public class MainActivityTest {
         assertFalse(dialog.isShowing());
         assertEquals(Arrays.asList("wm density 320"), commands());
 
-        activity.findViewById(R.id.fab_restore).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        confirmReset();
         assertEquals(Arrays.asList("wm density 320", "wm density reset", "wm density 160"), commands());
         assertEquals(6, dial.getProgress());
     }
@@ -94,9 +98,7 @@ public class MainActivityTest {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.JELLY_BEAN_MR1);
         try {
             dial.setProgress(22);
-            activity.findViewById(R.id.fab_restore).performClick();
-            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            confirmReset();
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
@@ -108,9 +110,7 @@ public class MainActivityTest {
         dial.setProgress(22);
         e.a.a.c_2.q.setRootGranted(false);
         try {
-            activity.findViewById(R.id.fab_restore).performClick();
-            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            confirmReset();
         } finally {
             e.a.a.c_2.q.setRootGranted(true);
         }
