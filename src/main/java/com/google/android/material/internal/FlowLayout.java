@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 
 import c.f.l.s;
 
+import com.google.android.material.R;
+
 /**
  * Lays children left to right in rows, wrapping to a new row when the next child would pass the
  * end padding, unless single-line mode is set.
@@ -46,9 +48,9 @@ public class FlowLayout extends ViewGroup {
   private void d(Context context, AttributeSet attrs) {
     TypedArray a = context
         .getTheme()
-        .obtainStyledAttributes(attrs, d.a.a.b.k.FlowLayout, 0, 0);
-    lineSpacing = a.getDimensionPixelSize(d.a.a.b.k.FlowLayout_lineSpacing, 0);
-    itemSpacing = a.getDimensionPixelSize(d.a.a.b.k.FlowLayout_itemSpacing, 0);
+        .obtainStyledAttributes(attrs, R.styleable.FlowLayout, 0, 0);
+    lineSpacing = a.getDimensionPixelSize(R.styleable.FlowLayout_lineSpacing, 0);
+    itemSpacing = a.getDimensionPixelSize(R.styleable.FlowLayout_itemSpacing, 0);
     a.recycle();
   }
 
@@ -56,7 +58,7 @@ public class FlowLayout extends ViewGroup {
    * Returns -1 for GONE children and for any child not yet laid out.
    */
   public int getRowIndex(View child) {
-    final Object tag = child.getTag(d.a.a.b.f_2.row_index_key);
+    final Object tag = child.getTag(R.id.row_index_key);
     return !(tag instanceof Integer) ? -1 : (int) ((Integer) tag);
   }
 
@@ -102,7 +104,7 @@ public class FlowLayout extends ViewGroup {
 
       // GONE children get row -1 and take no space, so they never shift the children after them.
       if (child.getVisibility() == GONE) {
-        child.setTag(d.a.a.b.f_2.row_index_key, -1);
+        child.setTag(R.id.row_index_key, -1);
         continue;
       }
 
@@ -126,7 +128,7 @@ public class FlowLayout extends ViewGroup {
       }
 
       // Row indices are zero-based, so the first row is 0.
-      child.setTag(d.a.a.b.f_2.row_index_key, rowCount - 1);
+      child.setTag(R.id.row_index_key, rowCount - 1);
 
       int childRight = childLeft + childLeftMargin + child.getMeasuredWidth();
       childBottom = childTop + child.getMeasuredHeight();

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import c.a.o.d_2;
 
-import d.a.a.b.b_2;
+import com.google.android.material.R;
 
 /**
  * Wraps a context with the materialThemeOverlay from the attributes or style, then applies any
@@ -14,8 +14,8 @@ import d.a.a.b.b_2;
  */
 public class a {
   private static final int[] a =
-      new int[] {android.R.attr.theme, b_2.theme};
-  private static final int[] b = new int[] {b_2.materialThemeOverlay};
+      new int[] {android.R.attr.theme, R.attr.theme};
+  private static final int[] b = new int[] {R.attr.materialThemeOverlay};
 
   private static int a(Context context, AttributeSet attributeSet) {
     TypedArray themeTypedArray = context.obtainStyledAttributes(attributeSet, a);
