@@ -6,7 +6,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.f.l.s;
+import androidx.core.view.MarginLayoutParamsCompat;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.R;
 
@@ -91,7 +92,7 @@ public class FlowLayout extends ViewGroup {
 
     // In right-to-left layouts the start and end paddings swap, and positions are mirrored further
     // down.
-    boolean rtl = s.y(this) == 1;
+    boolean rtl = ViewCompat.getLayoutDirection(this) == LAYOUT_DIRECTION_RTL;
     int paddingStart = rtl ? getPaddingRight() : getPaddingLeft();
     int paddingEnd = rtl ? getPaddingLeft() : getPaddingRight();
 
@@ -114,8 +115,8 @@ public class FlowLayout extends ViewGroup {
       if (childLayoutParams instanceof ViewGroup.MarginLayoutParams) {
         ViewGroup.MarginLayoutParams childMarginLayoutParams =
             (ViewGroup.MarginLayoutParams) childLayoutParams;
-        childLeftMargin = c.f.l.g.b(childMarginLayoutParams);
-        childRightMargin = c.f.l.g.a(childMarginLayoutParams);
+        childLeftMargin = MarginLayoutParamsCompat.getMarginStart(childMarginLayoutParams);
+        childRightMargin = MarginLayoutParamsCompat.getMarginEnd(childMarginLayoutParams);
       }
 
       // Break if new row needed.
