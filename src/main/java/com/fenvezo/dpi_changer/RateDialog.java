@@ -75,25 +75,25 @@ public final class RateDialog extends AlertDialog {
         preferences = this.prefs;
         SharedPreferences.Editor editor = preferences.edit();
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
-        builder.q(R.string.erd_title);
-        builder.h(R.string.erd_message);
-        builder.j(R.string.erd_no_thanks, (DialogInterface.OnClickListener) (new DialogInterface.OnClickListener() {
+        builder.setTitle(R.string.erd_title);
+        builder.setMessage(R.string.erd_message);
+        builder.setNegativeButton(R.string.erd_no_thanks, (DialogInterface.OnClickListener) (new DialogInterface.OnClickListener() {
             public final void onClick(DialogInterface dialogInterface, int which) {
                 onNoThanksClick(editor, RateDialog.this, dialogInterface, which);
             }
         }));
-        builder.n(R.string.erd_rate_now, (DialogInterface.OnClickListener) (new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.erd_rate_now, (DialogInterface.OnClickListener) (new DialogInterface.OnClickListener() {
             public final void onClick(DialogInterface dialogInterface, int which) {
                 onRateNowClick(editor, RateDialog.this, dialogInterface, which);
             }
         }));
-        builder.l(R.string.erd_remind_me_later, (DialogInterface.OnClickListener) (new DialogInterface.OnClickListener() {
+        builder.setNeutralButton(R.string.erd_remind_me_later, (DialogInterface.OnClickListener) (new DialogInterface.OnClickListener() {
             public final void onClick(DialogInterface dialogInterface, int which) {
                 onRemindLaterClick(RateDialog.this, dialogInterface, which);
             }
         }));
-        builder.f(R.mipmap.ic_launcher);
-        builder.d(false);
-        builder.s();
+        builder.setIcon(R.mipmap.ic_launcher);
+        builder.setCancelable(false);
+        builder.show();
     }
 }

@@ -13,15 +13,15 @@ final class RestoreDpiClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-        builder.r(this.activity.getString(R.string.alert_title));
-        builder.i(this.activity.getString(R.string.alert_msg));
-        builder.d(false);
-        builder.f(R.mipmap.ic_launcher);
+        builder.setTitle(this.activity.getString(R.string.alert_title));
+        builder.setMessage(this.activity.getString(R.string.alert_msg));
+        builder.setCancelable(false);
+        builder.setIcon(R.mipmap.ic_launcher);
         // "No" only closes the dialog.
-        builder.k("No", DismissClickListener.INSTANCE);
+        builder.setNegativeButton("No", DismissClickListener.INSTANCE);
         // "Yes" hands this listener over so the reset can reach the activity and its metrics.
-        builder.o("Yes", new ResetDpiClickListener(this));
-        builder.s();
+        builder.setPositiveButton("Yes", new ResetDpiClickListener(this));
+        builder.show();
     }
 
     RestoreDpiClickListener(MainActivity activity, DisplayMetrics metrics) {

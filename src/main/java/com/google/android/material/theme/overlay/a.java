@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import c.a.o.d_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import com.google.android.material.R;
 
@@ -53,11 +53,11 @@ public class a {
     int overlayThemeId = b(context, attributeSet, defStyleAttr, defStyleRes);
     // Skips wrapping a context that already carries this overlay, so wrappers do not stack.
     boolean isAlreadyWrapped =
-        context instanceof d_2
-            && ((d_2) context).c() == overlayThemeId;
+        context instanceof ContextThemeWrapper
+            && ((ContextThemeWrapper) context).getThemeResId() == overlayThemeId;
 
     if (overlayThemeId != 0 && !isAlreadyWrapped) {
-      d_2 contextThemeWrapper = new d_2(context, overlayThemeId);
+      ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(context, overlayThemeId);
 
       int dynamicThemeId = a(context, attributeSet);
 

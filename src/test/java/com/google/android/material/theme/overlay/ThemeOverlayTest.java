@@ -15,8 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import c.a.o.d_2;
-
 @RunWith(RobolectricTestRunner.class)
 public class ThemeOverlayTest {
     private static final String DARK = "@android:style/Theme.Material";
@@ -36,7 +34,7 @@ public class ThemeOverlayTest {
     @Test
     public void wrapsOnceWithTheOverlayAndLeavesOtherContextsAlone() {
         Context wrapped = a.wrap(light, Robolectric.buildAttributeSet().addAttribute(R.attr.materialThemeOverlay, DARK).build(), 0, 0);
-        assertEquals(android.R.style.Theme_Material, ((d_2) wrapped).c());
+        assertEquals(android.R.style.Theme_Material, ((androidx.appcompat.view.ContextThemeWrapper) wrapped).getThemeResId());
         assertEquals(background(themed(android.R.style.Theme_Material)), background(wrapped));
         assertSame(wrapped, a.wrap(wrapped, Robolectric.buildAttributeSet().addAttribute(R.attr.materialThemeOverlay, DARK).build(), 0, 0));
         assertSame(light, a.wrap(light, Robolectric.buildAttributeSet().build(), 0, 0));
