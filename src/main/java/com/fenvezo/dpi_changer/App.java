@@ -3,10 +3,12 @@ package com.fenvezo.dpi_changer;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
+import androidx.multidex.MultiDexApplication;
+
 import com.facebook.ads.AudienceNetworkAds;
 import com.fenvezo.dpi_changer.storage.DpiPreferences;
 
-public final class App extends c.l.b_2 {
+public final class App extends MultiDexApplication {
    private static App instance;
    public static final App.Companion companion = new App.Companion();
 
