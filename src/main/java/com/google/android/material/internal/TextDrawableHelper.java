@@ -5,62 +5,66 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
+import com.google.android.material.resources.TextAppearance;
+import com.google.android.material.resources.TextAppearanceFontCallback;
+
 import java.lang.ref.WeakReference;
 
 /**
- * Measures text with a cached width that is recomputed only while the dirty flag d is set.
+ * Measures text with a cached width that is recomputed only while the dirty flag textWidthDirty is
+ * set.
  */
 public class TextDrawableHelper {
-  private final d.a.a.b.w.f_2 fontCallback =
-      new d.a.a.b.w.f_2() {
+  private final TextAppearanceFontCallback fontCallback =
+      new TextAppearanceFontCallback() {
         @Override
-        public void b(Typeface typeface, boolean fontResolvedSynchronously) {
+        public void onFontRetrieved(Typeface typeface, boolean fontResolvedSynchronously) {
           // A synchronous result arrives during setTextAppearance, which already marks the width
           // dirty and notifies the callback itself.
           if (fontResolvedSynchronously) {
             return;
           }
 
-          TextDrawableHelper.this.d = true;
-          b_2 callback = TextDrawableHelper.this.e.get();
+          TextDrawableHelper.this.textWidthDirty = true;
+          TextDrawableDelegate callback = TextDrawableHelper.this.delegate.get();
           if (callback != null) {
-            callback.a();
+            callback.onTextSizeChange();
           }
         }
 
         @Override
-        public void a(int reason) {
-          TextDrawableHelper.this.d = true;
-          b_2 callback = TextDrawableHelper.this.e.get();
+        public void onFontRetrievalFailed(int reason) {
+          TextDrawableHelper.this.textWidthDirty = true;
+          TextDrawableDelegate callback = TextDrawableHelper.this.delegate.get();
           if (callback != null) {
-            callback.a();
+            callback.onTextSizeChange();
           }
         }
       };
 
   private final TextPaint textPaint;
-  private d.a.a.b.w.d_2 textAppearance;
+  private TextAppearance textAppearance;
 
   private float textWidth;
-  private boolean d = true;
+  private boolean textWidthDirty = true;
   /**
    * A weak reference, so this helper does not keep the callback alive; every use checks for null.
    */
-  private WeakReference<b_2> e = new WeakReference<>(null);
+  private WeakReference<TextDrawableDelegate> delegate = new WeakReference<>(null);
 
-  public TextDrawableHelper(b_2 callback) {
+  public TextDrawableHelper(TextDrawableDelegate callback) {
     textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-    g(callback);
+    setDelegate(callback);
   }
 
-  private float c(CharSequence text) {
+  private float calculateTextWidth(CharSequence text) {
     if (text == null) {
       return 0;
     }
     return textPaint.measureText(text, 0, text.length());
   }
 
-  public d.a.a.b.w.d_2 getTextAppearance() {
+  public TextAppearance getTextAppearance() {
     return textAppearance;
   }
 
@@ -69,63 +73,63 @@ public class TextDrawableHelper {
   }
 
   /**
-   * While d is false this returns the cached width and ignores text. Callers must call i(true)
-   * when the text changes.
+   * While textWidthDirty is false this returns the cached width and ignores text. Callers must call
+   * setTextWidthDirty(true) when the text changes.
    */
   public float getTextWidth(String text) {
-    if (!d) {
+    if (!textWidthDirty) {
       return textWidth;
     }
 
-    textWidth = c(text);
-    d = false;
+    textWidth = calculateTextWidth(text);
+    textWidthDirty = false;
 
     return textWidth;
   }
 
-  public void g(b_2 callback) {
-    e = new WeakReference<>(callback);
+  public void setDelegate(TextDrawableDelegate callback) {
+    delegate = new WeakReference<>(callback);
   }
 
-  public void setTextAppearance(d.a.a.b.w.d_2 textAppearance, Context context) {
+  public void setTextAppearance(TextAppearance textAppearance, Context context) {
     // Passing the same instance again does nothing and sends no notification.
     if (this.textAppearance != textAppearance) {
       this.textAppearance = textAppearance;
       if (textAppearance != null) {
-        textAppearance.j(context, textPaint, fontCallback);
+        textAppearance.updateMeasureState(context, textPaint, fontCallback);
 
-        b_2 callback = e.get();
+        TextDrawableDelegate callback = delegate.get();
         if (callback != null) {
           // The paint takes the callback's drawable state between the two calls on the appearance.
           textPaint.drawableState = callback.getState();
         }
-        textAppearance.i(context, textPaint, fontCallback);
-        d = true;
+        textAppearance.updateDrawState(context, textPaint, fontCallback);
+        textWidthDirty = true;
       }
 
       // The callback is notified even when the appearance is set to null, but then the paint and
       // the dirty flag stay as they were.
-      b_2 callback = e.get();
+      TextDrawableDelegate callback = delegate.get();
       if (callback != null) {
-        callback.a();
+        callback.onTextSizeChange();
         callback.onStateChange(callback.getState());
       }
     }
   }
 
-  public void i(boolean needsMeasure) {
-    this.d = needsMeasure;
+  public void setTextWidthDirty(boolean needsMeasure) {
+    this.textWidthDirty = needsMeasure;
   }
 
   /**
    * Requires a text appearance to have been set already.
    */
-  public void j(Context context) {
-    textAppearance.i(context, textPaint, fontCallback);
+  public void updateTextPaintDrawState(Context context) {
+    textAppearance.updateDrawState(context, textPaint, fontCallback);
   }
 
-  public interface b_2 {
-    void a();
+  public interface TextDrawableDelegate {
+    void onTextSizeChange();
     int[] getState();
     boolean onStateChange(int[] state);
   }

@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.view.ContextThemeWrapper;
 
+import com.google.android.material.resources.TextAppearance;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,8 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 public class TextDrawableHelperTest {
     private final Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), android.R.style.Theme_Material_Light);
     private int notified;
-    private final TextDrawableHelper.b_2 callback = new TextDrawableHelper.b_2() {
-        public void a() {
+    private final TextDrawableHelper.TextDrawableDelegate callback = new TextDrawableHelper.TextDrawableDelegate() {
+        public void onTextSizeChange() {
             notified++;
         }
 
@@ -35,14 +37,14 @@ public class TextDrawableHelperTest {
     public void keepsTheWidthUntilMarkedDirty() {
         float width = helper.getTextWidth("abc");
         assertEquals(width, helper.getTextWidth("abcdef"), 0f);
-        helper.i(true);
+        helper.setTextWidthDirty(true);
         assertNotEquals(width, helper.getTextWidth("abcdef"), 0f);
     }
 
     @Test
     public void aNewTextAppearanceUpdatesThePaintAndNotifiesOnce() {
         float width = helper.getTextWidth("abc");
-        d.a.a.b.w.d_2 large = new d.a.a.b.w.d_2(context, android.R.style.TextAppearance_Large);
+        TextAppearance large = new TextAppearance(context, android.R.style.TextAppearance_Large);
         helper.setTextAppearance(large, context);
         assertEquals(1, notified);
         TypedArray style = context.obtainStyledAttributes(android.R.style.TextAppearance_Large, new int[] {android.R.attr.textSize});

@@ -1,6 +1,6 @@
-// Stand-in for material's shrunk TextAppearance (d_2), read from a framework text-appearance style.
+// Stand-in for material's TextAppearance, read from a framework text-appearance style.
 // Framework fonts resolve at once, so the callback hears of the font during the call.
-package d.a.a.b.w;
+package com.google.android.material.resources;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -9,7 +9,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
-public class d_2 {
+public class TextAppearance {
     private static final int[] ATTRS = {
             android.R.attr.textSize, android.R.attr.textStyle, android.R.attr.textColor, android.R.attr.fontFamily};
 
@@ -17,7 +17,7 @@ public class d_2 {
     private final ColorStateList textColor;
     private final Typeface font;
 
-    public d_2(Context context, int textAppearanceResId) {
+    public TextAppearance(Context context, int textAppearanceResId) {
         TypedArray a = context.obtainStyledAttributes(textAppearanceResId, ATTRS);
         textSize = a.getDimension(0, 0f);
         ColorStateList color = a.getColorStateList(2);
@@ -27,15 +27,15 @@ public class d_2 {
     }
 
     /** Sets what measuring needs on the paint. */
-    public void j(Context context, TextPaint textPaint, f_2 callback) {
+    public void updateMeasureState(Context context, TextPaint textPaint, TextAppearanceFontCallback callback) {
         textPaint.setTypeface(font);
         textPaint.setTextSize(textSize);
-        callback.b(font, true);
+        callback.onFontRetrieved(font, true);
     }
 
     /** Sets what measuring and drawing need on the paint. */
-    public void i(Context context, TextPaint textPaint, f_2 callback) {
-        j(context, textPaint, callback);
+    public void updateDrawState(Context context, TextPaint textPaint, TextAppearanceFontCallback callback) {
+        updateMeasureState(context, textPaint, callback);
         textPaint.setColor(textColor.getColorForState(textPaint.drawableState, textColor.getDefaultColor()));
     }
 }
