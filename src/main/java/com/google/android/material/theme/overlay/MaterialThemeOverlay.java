@@ -12,13 +12,14 @@ import com.google.android.material.R;
  * Wraps a context with the materialThemeOverlay from the attributes or style, then applies any
  * theme set in the attributes on top.
  */
-public class a {
-  private static final int[] a =
+public class MaterialThemeOverlay {
+  private static final int[] ANDROID_THEME_OVERLAY_ATTRS =
       new int[] {android.R.attr.theme, R.attr.theme};
-  private static final int[] b = new int[] {R.attr.materialThemeOverlay};
+  private static final int[] MATERIAL_THEME_OVERLAY_ATTR = new int[] {R.attr.materialThemeOverlay};
 
-  private static int a(Context context, AttributeSet attributeSet) {
-    TypedArray themeTypedArray = context.obtainStyledAttributes(attributeSet, a);
+  private static int obtainAndroidThemeOverlayId(Context context, AttributeSet attributeSet) {
+    TypedArray themeTypedArray =
+        context.obtainStyledAttributes(attributeSet, ANDROID_THEME_OVERLAY_ATTRS);
 
     // Indices 0 and 1 follow the order of the attribute array: the framework theme first, then the
     // app theme.
@@ -35,11 +36,11 @@ public class a {
     return appTheme;
   }
 
-  private static int b(
+  private static int obtainMaterialThemeOverlayId(
       Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
     TypedArray overlayTypedArray =
         context.obtainStyledAttributes(
-            attributeSet, b, defStyleAttr, defStyleRes);
+            attributeSet, MATERIAL_THEME_OVERLAY_ATTR, defStyleAttr, defStyleRes);
 
     int overlayThemeId = overlayTypedArray.getResourceId(0, 0);
 
@@ -50,7 +51,8 @@ public class a {
 
   public static Context wrap(
       Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
-    int overlayThemeId = b(context, attributeSet, defStyleAttr, defStyleRes);
+    int overlayThemeId =
+        obtainMaterialThemeOverlayId(context, attributeSet, defStyleAttr, defStyleRes);
     // Skips wrapping a context that already carries this overlay, so wrappers do not stack.
     boolean isAlreadyWrapped =
         context instanceof ContextThemeWrapper
@@ -59,7 +61,7 @@ public class a {
     if (overlayThemeId != 0 && !isAlreadyWrapped) {
       ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(context, overlayThemeId);
 
-      int dynamicThemeId = a(context, attributeSet);
+      int dynamicThemeId = obtainAndroidThemeOverlayId(context, attributeSet);
 
       if (dynamicThemeId != 0) {
         // Applied with force so the theme from the attributes overrides the overlay's values.

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class ThemeOverlayTest {
+public class MaterialThemeOverlayTest {
     private static final String DARK = "@android:style/Theme.Material";
     private static final String LIGHT = "@android:style/Theme.Material.Light";
     private final Context light = themed(android.R.style.Theme_Material_Light);
@@ -33,20 +33,20 @@ public class ThemeOverlayTest {
 
     @Test
     public void wrapsOnceWithTheOverlayAndLeavesOtherContextsAlone() {
-        Context wrapped = a.wrap(light, Robolectric.buildAttributeSet().addAttribute(R.attr.materialThemeOverlay, DARK).build(), 0, 0);
+        Context wrapped = MaterialThemeOverlay.wrap(light, Robolectric.buildAttributeSet().addAttribute(R.attr.materialThemeOverlay, DARK).build(), 0, 0);
         assertEquals(android.R.style.Theme_Material, ((androidx.appcompat.view.ContextThemeWrapper) wrapped).getThemeResId());
         assertEquals(background(themed(android.R.style.Theme_Material)), background(wrapped));
-        assertSame(wrapped, a.wrap(wrapped, Robolectric.buildAttributeSet().addAttribute(R.attr.materialThemeOverlay, DARK).build(), 0, 0));
-        assertSame(light, a.wrap(light, Robolectric.buildAttributeSet().build(), 0, 0));
+        assertSame(wrapped, MaterialThemeOverlay.wrap(wrapped, Robolectric.buildAttributeSet().addAttribute(R.attr.materialThemeOverlay, DARK).build(), 0, 0));
+        assertSame(light, MaterialThemeOverlay.wrap(light, Robolectric.buildAttributeSet().build(), 0, 0));
     }
 
     @Test
     public void appliesTheAttributesThemeOnTopFrameworkThemeFirst() {
         int dark = background(themed(android.R.style.Theme_Material));
-        Context both = a.wrap(light, Robolectric.buildAttributeSet().addAttribute(R.attr.materialThemeOverlay, LIGHT)
+        Context both = MaterialThemeOverlay.wrap(light, Robolectric.buildAttributeSet().addAttribute(R.attr.materialThemeOverlay, LIGHT)
                 .addAttribute(android.R.attr.theme, DARK).addAttribute(R.attr.theme, LIGHT).build(), 0, 0);
         assertEquals(dark, background(both));
-        Context appOnly = a.wrap(light, Robolectric.buildAttributeSet().addAttribute(R.attr.materialThemeOverlay, LIGHT)
+        Context appOnly = MaterialThemeOverlay.wrap(light, Robolectric.buildAttributeSet().addAttribute(R.attr.materialThemeOverlay, LIGHT)
                 .addAttribute(R.attr.theme, DARK).build(), 0, 0);
         assertEquals(dark, background(appOnly));
     }
