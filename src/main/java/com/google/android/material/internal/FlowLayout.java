@@ -27,7 +27,7 @@ public class FlowLayout extends ViewGroup {
 
   public FlowLayout(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
-    d(context, attrs);
+    loadFromAttributes(context, attrs);
   }
 
   /**
@@ -35,18 +35,18 @@ public class FlowLayout extends ViewGroup {
    * last. EXACTLY gives the spec size, AT_MOST gives the smaller of the two (spec 500, content 320
    * gives 320), and UNSPECIFIED gives the content size.
    */
-  private static int a(int size, int measureSpecMode, int measureSpecSize) {
+  private static int getMeasuredDimension(int size, int measureSpecMode, int childrenEdge) {
     switch (measureSpecMode) {
       case MeasureSpec.EXACTLY:
         return size;
       case MeasureSpec.AT_MOST:
-        return Math.min(measureSpecSize, size);
+        return Math.min(childrenEdge, size);
       default:
-        return measureSpecSize;
+        return childrenEdge;
     }
   }
 
-  private void d(Context context, AttributeSet attrs) {
+  private void loadFromAttributes(Context context, AttributeSet attrs) {
     TypedArray a = context
         .getTheme()
         .obtainStyledAttributes(attrs, R.styleable.FlowLayout, 0, 0);
@@ -60,7 +60,7 @@ public class FlowLayout extends ViewGroup {
    */
   public int getRowIndex(View child) {
     final Object tag = child.getTag(R.id.row_index_key);
-    return !(tag instanceof Integer) ? -1 : (int) ((Integer) tag);
+    return !(tag instanceof Integer) ? -1 : (Integer) tag;
   }
 
   public boolean isSingleLine() {
@@ -222,8 +222,8 @@ public class FlowLayout extends ViewGroup {
     // The height ends at the bottom of the last child placed, plus bottom padding.
     height = childBottom + getPaddingBottom();
     setMeasuredDimension(
-        a(widthSize, widthMode, width),
-        a(heightSize, heightMode, height));
+        getMeasuredDimension(widthSize, widthMode, width),
+        getMeasuredDimension(heightSize, heightMode, height));
   }
 
   protected void setItemSpacing(int itemSpacing) {
