@@ -99,7 +99,7 @@ public final class NormalActivity extends BaseActivity {
             // It only changes the selection; nothing is applied here.
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // slot 11 stands for the device's default DPI
-                long dpi = progress < 11 ? DpiTimeline.INSTANCE.getSlotTime(progress) : (progress == 11 ? (long) DpiPreferences.INSTANCE.getDpi() : (long) (DpiTimeline.INSTANCE.getSlotTime(progress)));
+                long dpi = progress < 11 ? DpiTimeline.INSTANCE.getSlotDpi(progress) : (progress == 11 ? DpiPreferences.INSTANCE.getDpi() : DpiTimeline.INSTANCE.getSlotDpi(progress));
                 selectedDpi = dpi;
                 refreshViews(NormalActivity.this);
             }
@@ -241,7 +241,7 @@ public final class NormalActivity extends BaseActivity {
         // Read after the step so selectedDpi follows the new slot.
         DpiTimeline timeline = DpiTimeline.INSTANCE;
         SeekBar seekBar = (SeekBar) this.findViewCached(R.id.seekBar);
-        this.selectedDpi = timeline.getSlotTime(seekBar.getProgress());
+        this.selectedDpi = timeline.getSlotDpi(seekBar.getProgress());
         this.updateViews();
         return true;
     }

@@ -25,13 +25,13 @@ public final class DpiTimeline {
     }
 
     // Each step below index 11 lowers the stored DPI by 10.
-    public final long getSlotTime(int index) {
+    public final long getSlotDpi(int index) {
         // With 420 stored, index 11 gives 420 and index 0 gives 310. An index above 11 gives more
         // than the stored value.
         return DpiPreferences.INSTANCE.getDpi() - (11 - index) * 10;
     }
 
-    // Inverse of getSlotTime.
+    // Inverse of getSlotDpi.
     public final int getSlotIndex(long dpi) {
         // Division truncates toward zero, so with 420 stored both 405 and 415 map back to a whole
         // slot: 10 and 11.

@@ -17,11 +17,11 @@ public class DpiTimelineTest {
     @Test
     public void slotsStepTenDpiAroundTheStoredDpiAtSlotEleven() {
         DpiPreferences.INSTANCE.setDpi(420);
-        assertEquals(310, timeline.getSlotTime(0));
-        assertEquals(420, timeline.getSlotTime(11));
-        assertEquals(520, timeline.getSlotTime(21));
+        assertEquals(310, timeline.getSlotDpi(0));
+        assertEquals(420, timeline.getSlotDpi(11));
+        assertEquals(520, timeline.getSlotDpi(21));
         for (int slot = 0; slot <= 21; slot++) {
-            assertEquals(slot, timeline.getSlotIndex(timeline.getSlotTime(slot)));
+            assertEquals(slot, timeline.getSlotIndex(timeline.getSlotDpi(slot)));
         }
         assertEquals(11, timeline.getSlotIndex(415));
         assertEquals(10, timeline.getSlotIndex(405));
