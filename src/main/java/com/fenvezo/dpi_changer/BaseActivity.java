@@ -150,7 +150,7 @@ public class BaseActivity extends AppCompatActivity {
                 InterstitialAd.InterstitialAdLoadConfigBuilder builder = source.buildLoadAdConfig();
                 retryAd.loadAd(builder.withAdListener(interstitialListener).build());
             } else {
-                Toast.makeText((Context) this, (CharSequence) "Please wait while ad is being loaded, If you are using any adblocker or patched host file then disable it.", 0).show();
+                Toast.makeText((Context) this, (CharSequence) "Please wait while ad is being loaded, If you are using any adblocker or patched host file then disable it.", Toast.LENGTH_SHORT).show();
             }
         } else {
             this.allowBack = true;
@@ -182,7 +182,7 @@ public class BaseActivity extends AppCompatActivity {
                 // The rendered view fills the container width (-1 is MATCH_PARENT) at 800 px high.
                 // The container must exist in the layout of the activity showing it.
                 View adView = NativeAdView.render((Context) BaseActivity.this, nativeAd);
-                ((NativeAdLayout) BaseActivity.this.findViewById(R.id.native_ad_container)).addView(adView, new ViewGroup.LayoutParams(-1, 800));
+                ((NativeAdLayout) BaseActivity.this.findViewById(R.id.native_ad_container)).addView(adView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 800));
             }
 
             public void onAdClicked(Ad ad) {

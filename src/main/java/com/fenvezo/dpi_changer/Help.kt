@@ -18,7 +18,7 @@ class Help : AppCompatActivity() {
         val aa = ArrayAdapter<String>(this, R.layout.text_howto)
         // Mode 0 is private. RateNowClickListener reads its "is_rated" and "no_thanks" flags from
         // this file.
-        val sharedPreferences = getSharedPreferences("rate_now", 0)
+        val sharedPreferences = getSharedPreferences("rate_now", MODE_PRIVATE)
 
         val scan = Scanner(resources.openRawResource(R.raw.help))
 

@@ -57,7 +57,7 @@ public final class MainActivity extends AppCompatActivity {
         // and volume down on ACTION_DOWN; the other action of each is consumed without a change.
         int action = e.getAction();
         switch(e.getKeyCode()) {
-            case 24:
+            case KeyEvent.KEYCODE_VOLUME_UP:
                 if(action == KeyEvent.ACTION_UP) {
                     // The step stays within 0 to 30. At either end the key is consumed and the
                     // density is left alone.
@@ -70,7 +70,7 @@ public final class MainActivity extends AppCompatActivity {
                     return true;
                 }
                 break;
-            case 25:
+            case KeyEvent.KEYCODE_VOLUME_DOWN:
                 if(action == KeyEvent.ACTION_DOWN) {
                     if(dpiStep > 0) {
                         --dpiStep;
@@ -167,7 +167,7 @@ public final class MainActivity extends AppCompatActivity {
 
    public boolean onKeyDown(int keyCode, KeyEvent event) {
       // Any key but code 4 goes to the default handling.
-      if(keyCode != 4) {
+      if(keyCode != KeyEvent.KEYCODE_BACK) {
          return super.onKeyDown(keyCode, event);
       } else {
          RateDialog dialog = new RateDialog(this);

@@ -149,9 +149,9 @@ public final class NormalActivity extends BaseActivity {
             // stored value unchanged.
             this.appliedDpi = this.selectedDpi;
             DpiPreferences.INSTANCE.setCurrentDpi(this.selectedDpi);
-            Toast.makeText((Context) this, (CharSequence) ("New DPI applied."), 0).show();
+            Toast.makeText((Context) this, (CharSequence) ("New DPI applied."), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
-            Toast.makeText((Context) this, (CharSequence) e.getMessage(), 0).show();
+            Toast.makeText((Context) this, (CharSequence) e.getMessage(), Toast.LENGTH_SHORT).show();
         }
 
         // Runs on both paths so the buttons and labels match the outcome.
@@ -165,7 +165,7 @@ public final class NormalActivity extends BaseActivity {
         try {
             shell.b(command);
         } catch (Exception e) {
-            Toast.makeText((Context) this, (CharSequence) e.getMessage(), 0).show();
+            Toast.makeText((Context) this, (CharSequence) e.getMessage(), Toast.LENGTH_SHORT).show();
             return;
         }
         SeekBar seekBar = (SeekBar) this.findViewCached(R.id.seekBar);
@@ -186,7 +186,7 @@ public final class NormalActivity extends BaseActivity {
                         NormalActivity.this.selectedDpi = NormalActivity.this.appliedDpi;
                         DpiPreferences.INSTANCE.setCurrentDpi(NormalActivity.this.appliedDpi);
                         DpiPreferences.INSTANCE.setDpi(NormalActivity.this.appliedDpi);
-                        Toast.makeText((Context) NormalActivity.this, (CharSequence) "DPI reset to default.", 0).show();
+                        Toast.makeText((Context) NormalActivity.this, (CharSequence) "DPI reset to default.", Toast.LENGTH_SHORT).show();
                         refreshViews(NormalActivity.this);
                     }
                 }));
@@ -203,9 +203,9 @@ public final class NormalActivity extends BaseActivity {
         switch (event.getKeyCode()) {
             default:
                 return super.dispatchKeyEvent(event);
-            case 24:
+            case KeyEvent.KEYCODE_VOLUME_UP:
                 // volume up moves the slider one step on key release
-                if (action != 1) {
+                if (action != KeyEvent.ACTION_UP) {
                     this.updateViews();
                     return true;
                 }
@@ -220,9 +220,9 @@ public final class NormalActivity extends BaseActivity {
                 upSeekBar = (SeekBar) this.findViewCached(R.id.seekBar);
                 upSeekBar.setProgress(upSeekBar.getProgress() + 1);
                 break;
-            case 25:
+            case KeyEvent.KEYCODE_VOLUME_DOWN:
                 // volume down moves the slider one step on key press
-                if (action != 0) {
+                if (action != KeyEvent.ACTION_DOWN) {
                     this.updateViews();
                     return true;
                 }
@@ -268,10 +268,10 @@ public final class NormalActivity extends BaseActivity {
             overlay = (FrameLayout) this.findViewCached(R.id.overlay);
             // 8 is View.GONE and 0 is View.VISIBLE, so the overlay shows whenever q.a() returns
             // false.
-            overlay.setVisibility(8);
+            overlay.setVisibility(View.GONE);
         } else {
             overlay = (FrameLayout) this.findViewCached(R.id.overlay);
-            overlay.setVisibility(0);
+            overlay.setVisibility(View.VISIBLE);
         }
 
     }

@@ -53,7 +53,7 @@ public final class RateDialog extends AlertDialog {
 
             dialog.context.startActivity(intent);
         } catch (Exception e) {
-            Toast.makeText(dialog.context, (CharSequence) e.getMessage(), 0).show();
+            Toast.makeText(dialog.context, (CharSequence) e.getMessage(), Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -70,7 +70,7 @@ public final class RateDialog extends AlertDialog {
 
     public final void showRateDialog() {
         // 0 is MODE_PRIVATE. One editor is shared by the button handlers that write flags.
-        SharedPreferences preferences = this.context.getSharedPreferences("rate_now", 0);
+        SharedPreferences preferences = this.context.getSharedPreferences("rate_now", Context.MODE_PRIVATE);
         this.prefs = preferences;
         preferences = this.prefs;
         SharedPreferences.Editor editor = preferences.edit();

@@ -14,7 +14,7 @@ final class SnackbarClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // A duration of 0 is Snackbar.LENGTH_LONG. The action has no listener, so it only
         // dismisses.
-        Snackbar snackbar = Snackbar.make(view, "Replace with your own action", 0);
+        Snackbar snackbar = Snackbar.make(view, "Replace with your own action", Snackbar.LENGTH_LONG);
         snackbar.setAction("Action", null);
         snackbar.show();
     }
