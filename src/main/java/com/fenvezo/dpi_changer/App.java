@@ -35,8 +35,7 @@ public final class App extends MultiDexApplication {
        * Returns null before onCreate has run.
        */
       public final App getInstance() {
-         App app = App.instance;
-         return app;
+         return App.instance;
       }
    }
 }

@@ -1,6 +1,5 @@
 package com.fenvezo.dpi_changer;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -121,12 +120,10 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     private final void loadInterstitialAd() {
-        this.interstitialAd = new InterstitialAd((Context) this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
+        this.interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
         if (this.interstitialAd != null) {
-            InterstitialAd ad = this.interstitialAd;
-            InterstitialAd source = this.interstitialAd;
-            InterstitialAd.InterstitialAdLoadConfigBuilder builder = source.buildLoadAdConfig();
-            ad.loadAd(builder.withAdListener((InterstitialAdListener) this.interstitialListener).build());
+            InterstitialAd.InterstitialAdLoadConfigBuilder builder = this.interstitialAd.buildLoadAdConfig();
+            this.interstitialAd.loadAd(builder.withAdListener(this.interstitialListener).build());
         }
 
     }
@@ -135,7 +132,7 @@ public class BaseActivity extends AppCompatActivity {
         // A stored time below 1 means none was saved. Otherwise it is read as epoch milliseconds,
         // and the ad is due only once DpiTimeline reports it expired. Before that, back is allowed
         // and onDismissAction runs directly.
-        if (DpiPreferences.INSTANCE.getAdDisplayTime() < 1L || DpiTimeline.INSTANCE.isExpired(new Date((long) DpiPreferences.INSTANCE.getAdDisplayTime()))) {
+        if (DpiPreferences.INSTANCE.getAdDisplayTime() < 1L || DpiTimeline.INSTANCE.isExpired(new Date(DpiPreferences.INSTANCE.getAdDisplayTime()))) {
             InterstitialAd ad = this.interstitialAd;
             // interstitialAd is assigned in onCreate, so it is non-null here.
             if (ad.isAdLoaded()) {
@@ -145,12 +142,10 @@ public class BaseActivity extends AppCompatActivity {
                 }
             } else if (this.adLoadFailed) {
                 // retry loading after a failed attempt
-                InterstitialAd retryAd = this.interstitialAd;
-                InterstitialAd source = this.interstitialAd;
-                InterstitialAd.InterstitialAdLoadConfigBuilder builder = source.buildLoadAdConfig();
-                retryAd.loadAd(builder.withAdListener(interstitialListener).build());
+                InterstitialAd.InterstitialAdLoadConfigBuilder builder = this.interstitialAd.buildLoadAdConfig();
+                this.interstitialAd.loadAd(builder.withAdListener(interstitialListener).build());
             } else {
-                Toast.makeText((Context) this, (CharSequence) "Please wait while ad is being loaded, If you are using any adblocker or patched host file then disable it.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, "Please wait while ad is being loaded, If you are using any adblocker or patched host file then disable it.", Toast.LENGTH_SHORT).show();
             }
         } else {
             this.allowBack = true;
@@ -164,9 +159,9 @@ public class BaseActivity extends AppCompatActivity {
 
     private final void loadNativeAd() {
         // Final so the listener can render this same instance once it loads.
-        final NativeAd nativeAd = new NativeAd((Context) this, "YOUR_NATIVE_PLACEMENT_ID");
+        final NativeAd nativeAd = new NativeAd(this, "YOUR_NATIVE_PLACEMENT_ID");
         this.nativeAd = nativeAd;
-        NativeAdListener listener = (NativeAdListener) (new NativeAdListener() {
+        NativeAdListener listener = new NativeAdListener() {
             public void onMediaDownloaded(Ad ad) {
                 String message = "onMediaDownloaded: " + ad;
                 Log.i("BaseActivity", message);
@@ -181,7 +176,7 @@ public class BaseActivity extends AppCompatActivity {
                 Log.i("BaseActivity", message);
                 // The rendered view fills the container width (-1 is MATCH_PARENT) at 800 px high.
                 // The container must exist in the layout of the activity showing it.
-                View adView = NativeAdView.render((Context) BaseActivity.this, nativeAd);
+                View adView = NativeAdView.render(BaseActivity.this, nativeAd);
                 ((NativeAdLayout) BaseActivity.this.findViewById(R.id.native_ad_container)).addView(adView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 800));
             }
 
@@ -194,7 +189,7 @@ public class BaseActivity extends AppCompatActivity {
                 String message = "onLoggingImpression: " + ad;
                 Log.i("BaseActivity", message);
             }
-        });
+        };
         NativeAdBase.MediaCacheFlag cacheFlag = NativeAdBase.MediaCacheFlag.ALL;
         nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(listener).withMediaCacheFlag(cacheFlag).build());
     }

@@ -40,8 +40,7 @@ public final class MainActivity extends AppCompatActivity {
         if(e.a.a.c_2.q.a()) {
             if (density > 1)
                 try {
-                    double SDK_INT = Build.VERSION.SDK_INT;
-                    if (SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2)
                         e.a.a.c_2.o.f.b("wm density " + density);
                     else
                         e.a.a.c_2.o.f.b("am display-density " + density);

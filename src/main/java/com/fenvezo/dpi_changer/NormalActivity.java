@@ -1,6 +1,5 @@
 package com.fenvezo.dpi_changer;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.net.Uri;
@@ -58,8 +57,6 @@ public final class NormalActivity extends BaseActivity {
                 resetDpi();
             }
         });
-        NormalActivity activity = this;
-
         class BackPressAction implements Function0<Unit> {
 
             @Override
@@ -75,7 +72,7 @@ public final class NormalActivity extends BaseActivity {
 
         // Runs after the interstitial is dismissed. By then allowBack is already true, so this
         // back press finishes the screen normally.
-        activity.setOnDismissAction(new BackPressAction());
+        setOnDismissAction(new BackPressAction());
         ((FrameLayout) findViewCached(R.id.btnVehicle)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://links.example/dpi_in"));
@@ -89,12 +86,10 @@ public final class NormalActivity extends BaseActivity {
             }
         });
 
-        long everySlotDpi = (long) ((DpiPreferences.INSTANCE.getDpi() - DpiPreferences.INSTANCE.getCurrentDpi()) / 10);
-
         SeekBar seekBar = (SeekBar) findViewCached(R.id.seekBar);
         // The slider opens at the slot DpiTimeline gives for the last applied DPI.
         seekBar.setProgress(DpiTimeline.INSTANCE.getSlotIndex(DpiPreferences.INSTANCE.getCurrentDpi()));
-        ((SeekBar) findViewCached(R.id.seekBar)).setOnSeekBarChangeListener((SeekBar.OnSeekBarChangeListener) (new SeekBar.OnSeekBarChangeListener() {
+        ((SeekBar) findViewCached(R.id.seekBar)).setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             // Fires for user drags and also for setProgress calls from the volume keys and reset.
             // It only changes the selection; nothing is applied here.
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -109,14 +104,14 @@ public final class NormalActivity extends BaseActivity {
 
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
-        }));
+        });
     }
 
     private void updateViews() {
         TextView label = (TextView) findViewCached(R.id.txtDefault);
-        label.setText((CharSequence) (DpiPreferences.INSTANCE.getDpi() + " DPI"));
+        label.setText(DpiPreferences.INSTANCE.getDpi() + " DPI");
         label = (TextView) findViewCached(R.id.txtCurrent);
-        label.setText((CharSequence) (selectedDpi + " DPI"));
+        label.setText(selectedDpi + " DPI");
         MaterialButton materialButton = (MaterialButton) findViewCached(R.id.btnApply);
         materialButton.setEnabled(this.selectedDpi != this.appliedDpi);
         materialButton = (MaterialButton) findViewCached(R.id.btnReset);
@@ -124,11 +119,11 @@ public final class NormalActivity extends BaseActivity {
         long dpi = this.selectedDpi;
         if (dpi == DpiPreferences.INSTANCE.getDpi()) {
             TextView status = (TextView) this.findViewCached(R.id.status);
-            status.setText((CharSequence) "Default");
+            status.setText("Default");
             ((TextView) this.findViewCached(R.id.status)).setBackgroundResource(R.drawable.bg_success);
         } else {
             TextView status = (TextView) this.findViewCached(R.id.status);
-            status.setText((CharSequence) "Custom");
+            status.setText("Custom");
             ((TextView) this.findViewCached(R.id.status)).setBackgroundResource(R.drawable.bg_warning);
         }
     }
@@ -149,9 +144,9 @@ public final class NormalActivity extends BaseActivity {
             // stored value unchanged.
             this.appliedDpi = this.selectedDpi;
             DpiPreferences.INSTANCE.setCurrentDpi(this.selectedDpi);
-            Toast.makeText((Context) this, (CharSequence) ("New DPI applied."), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "New DPI applied.", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
-            Toast.makeText((Context) this, (CharSequence) e.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
 
         // Runs on both paths so the buttons and labels match the outcome.
@@ -165,7 +160,7 @@ public final class NormalActivity extends BaseActivity {
         try {
             shell.b(command);
         } catch (Exception e) {
-            Toast.makeText((Context) this, (CharSequence) e.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
             return;
         }
         SeekBar seekBar = (SeekBar) this.findViewCached(R.id.seekBar);
@@ -173,9 +168,9 @@ public final class NormalActivity extends BaseActivity {
         // delayed read below replaces it.
         seekBar.setProgress(11);
         // give the reset time to take effect before reading the new density
-        (new Handler()).postDelayed((Runnable) (new Runnable() {
+        (new Handler()).postDelayed(new Runnable() {
             public final void run() {
-                NormalActivity.this.runOnUiThread((Runnable) (new Runnable() {
+                NormalActivity.this.runOnUiThread(new Runnable() {
                     public final void run() {
 
                         // The density is read back from resources instead of assumed. Both stored
@@ -186,12 +181,12 @@ public final class NormalActivity extends BaseActivity {
                         NormalActivity.this.selectedDpi = NormalActivity.this.appliedDpi;
                         DpiPreferences.INSTANCE.setCurrentDpi(NormalActivity.this.appliedDpi);
                         DpiPreferences.INSTANCE.setDpi(NormalActivity.this.appliedDpi);
-                        Toast.makeText((Context) NormalActivity.this, (CharSequence) "DPI reset to default.", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(NormalActivity.this, "DPI reset to default.", Toast.LENGTH_SHORT).show();
                         refreshViews(NormalActivity.this);
                     }
-                }));
+                });
             }
-        }), 2000L);
+        }, 2000L);
     }
 
     /**
@@ -253,7 +248,7 @@ public final class NormalActivity extends BaseActivity {
 
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_help) {
-            this.startActivity(new Intent((Context) this, Help.class));
+            this.startActivity(new Intent(this, Help.class));
             return true;
         } else {
             return super.onOptionsItemSelected(item);

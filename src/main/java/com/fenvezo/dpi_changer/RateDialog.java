@@ -53,7 +53,7 @@ public final class RateDialog extends AlertDialog {
 
             dialog.context.startActivity(intent);
         } catch (Exception e) {
-            Toast.makeText(dialog.context, (CharSequence) e.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(dialog.context, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -72,26 +72,25 @@ public final class RateDialog extends AlertDialog {
         // 0 is MODE_PRIVATE. One editor is shared by the button handlers that write flags.
         SharedPreferences preferences = this.context.getSharedPreferences("rate_now", Context.MODE_PRIVATE);
         this.prefs = preferences;
-        preferences = this.prefs;
         SharedPreferences.Editor editor = preferences.edit();
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         builder.setTitle(R.string.erd_title);
         builder.setMessage(R.string.erd_message);
-        builder.setNegativeButton(R.string.erd_no_thanks, (DialogInterface.OnClickListener) (new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.erd_no_thanks, new DialogInterface.OnClickListener() {
             public final void onClick(DialogInterface dialogInterface, int which) {
                 onNoThanksClick(editor, RateDialog.this, dialogInterface, which);
             }
-        }));
-        builder.setPositiveButton(R.string.erd_rate_now, (DialogInterface.OnClickListener) (new DialogInterface.OnClickListener() {
+        });
+        builder.setPositiveButton(R.string.erd_rate_now, new DialogInterface.OnClickListener() {
             public final void onClick(DialogInterface dialogInterface, int which) {
                 onRateNowClick(editor, RateDialog.this, dialogInterface, which);
             }
-        }));
-        builder.setNeutralButton(R.string.erd_remind_me_later, (DialogInterface.OnClickListener) (new DialogInterface.OnClickListener() {
+        });
+        builder.setNeutralButton(R.string.erd_remind_me_later, new DialogInterface.OnClickListener() {
             public final void onClick(DialogInterface dialogInterface, int which) {
                 onRemindLaterClick(RateDialog.this, dialogInterface, which);
             }
-        }));
+        });
         builder.setIcon(R.mipmap.ic_launcher);
         builder.setCancelable(false);
         builder.show();
