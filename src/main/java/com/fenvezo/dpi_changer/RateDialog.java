@@ -15,7 +15,6 @@ import androidx.appcompat.app.AlertDialog;
  * file, and all three finish the hosting activity when the context is one.
  */
 public final class RateDialog extends AlertDialog {
-    private SharedPreferences prefs;
     private final Context context;
 
     public RateDialog(Context mContext) {
@@ -71,7 +70,6 @@ public final class RateDialog extends AlertDialog {
     public final void showRateDialog() {
         // 0 is MODE_PRIVATE. One editor is shared by the button handlers that write flags.
         SharedPreferences preferences = this.context.getSharedPreferences("rate_now", Context.MODE_PRIVATE);
-        this.prefs = preferences;
         SharedPreferences.Editor editor = preferences.edit();
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         builder.setTitle(R.string.erd_title);
